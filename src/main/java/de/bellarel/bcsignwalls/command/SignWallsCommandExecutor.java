@@ -65,20 +65,20 @@ public class SignWallsCommandExecutor extends BCCommandExecutor {
 			SignWallManager.recreateWall(bcswPlugin, (Player) cs, args[0]);
 			break;
 		case HALIGN:
-			SignWallManager.setHAlign(bcswPlugin, (Player) cs, args[0], args[1]);
+			SignWallManager.setHAlign(bcswPlugin, cs, args[0], args[1]);
 			break;
 		case VALIGN:
-			SignWallManager.setVAlign(bcswPlugin, (Player) cs, args[0], args[1]);
+			SignWallManager.setVAlign(bcswPlugin, cs, args[0], args[1]);
 			break;
 		case LOAD:
 			SignWallManager.loadCustomWall(bcswPlugin, (Player) cs, args[0]);
 			break;
 		case RELOAD:
 			// The wall name is optional here. Null is passed when it is left out.
-			SignWallManager.reloadWalls(bcswPlugin, (Player) cs, args.length > 0 ? args[0] : null);
+			SignWallManager.reloadWalls(bcswPlugin, cs, args.length > 0 ? args[0] : null);
 			break;
 		case DELETE:
-			SignWallManager.deleteWall(bcswPlugin, (Player) cs, args[0]);
+			SignWallManager.deleteWall(bcswPlugin, cs, args[0]);
 			break;
 		case PLUGINLOAD:
 			// The third argument is optional and becomes null when left out.

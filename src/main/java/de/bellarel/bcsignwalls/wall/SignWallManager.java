@@ -20,6 +20,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.material.Sign;
 
@@ -169,7 +170,7 @@ public class SignWallManager {
 	 * @param wall the wall
 	 * @param align the align
 	 */
-	public static void setVAlign(final BCSignWallsPlugin plugin, final Player player, final String wall, final String align) {
+	public static void setVAlign(final BCSignWallsPlugin plugin, final CommandSender player, final String wall, final String align) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
 			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
@@ -201,7 +202,7 @@ public class SignWallManager {
 	 * @param wall the wall
 	 * @param align the align
 	 */
-	public static void setHAlign(final BCSignWallsPlugin plugin, final Player player, final String wall, final String align) {
+	public static void setHAlign(final BCSignWallsPlugin plugin, final CommandSender player, final String wall, final String align) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
 			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
@@ -359,7 +360,7 @@ public class SignWallManager {
 	 * @param player the player
 	 * @param wall the wall
 	 */
-	public static void deleteWall(final BCSignWallsPlugin plugin, final Player player, final String wall) {
+	public static void deleteWall(final BCSignWallsPlugin plugin, final CommandSender player, final String wall) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
 			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
@@ -379,7 +380,7 @@ public class SignWallManager {
 	 * @param player the player
 	 * @param name the name
 	 */
-	public static void reloadWalls(final BCSignWallsPlugin plugin, final Player player, final String name) {
+	public static void reloadWalls(final BCSignWallsPlugin plugin, final CommandSender player, final String name) {
 		if (name == null) {
 			plugin.updateAllDisplayWalls();
 
