@@ -121,6 +121,9 @@ public class SignWallsYamlIO extends BCYamlIO {
 	 *            List of all custom walls
 	 */
 	public void saveCustomWalls(ArrayList<SignWall> walls) {
+		// The whole section is cleared first, so deleted walls are dropped from the file.
+		this.getConfig().set("customwalls", null);
+
 		for (SignWall wall : walls) {
 			CustomSignWall cw = (CustomSignWall) wall;
 
