@@ -24,8 +24,12 @@ public class ConfigurationSection {
 		if (dot < 0) {
 			if (value == null) {
 				values.remove(path);
+			} else if (value instanceof Map) {
+				ConfigurationSection section = new ConfigurationSection();
+				section.setAll((Map<?, ?>) value);
+				values.put(path, section);
 			} else {
-				values.put(path, value instanceof Map ? fromMap((Map<?, ?>) value) : value);
+				values.put(path, value);
 			}
 			return;
 		}
@@ -65,12 +69,11 @@ public class ConfigurationSection {
 		return new LinkedHashMap<String, Object>(values);
 	}
 
-	protected static ConfigurationSection fromMap(Map<?, ?> map) {
-		ConfigurationSection section = new ConfigurationSection();
+	/** Sets each entry of the map, its key turned into a string. */
+	protected void setAll(Map<?, ?> map) {
 		for (Map.Entry<?, ?> e : map.entrySet()) {
-			section.set(String.valueOf(e.getKey()), e.getValue());
+			set(String.valueOf(e.getKey()), e.getValue());
 		}
-		return section;
 	}
 
 	protected Map<String, Object> toMap() {

@@ -21,9 +21,7 @@ public class YamlConfiguration extends ConfigurationSection {
 		YamlConfiguration config = new YamlConfiguration();
 		Object data = new Yaml().load(new InputStreamReader(in, StandardCharsets.UTF_8));
 		if (data instanceof Map) {
-			for (Map.Entry<String, Object> e : fromMap((Map<?, ?>) data).getValues(false).entrySet()) {
-				config.set(e.getKey(), e.getValue());
-			}
+			config.setAll((Map<?, ?>) data);
 		}
 		return config;
 	}
