@@ -54,6 +54,9 @@ public class CommandsTest extends ServerTest {
                 "as alice signwall recreate nothing", "as alice signwall recreate lobby", "look 0 64 0", "look 1 64 0", "look 2 70 0");
         assertTrue(out.contains("alice: [SignWalls] There is no wall named nothing."), out);
         assertTrue(out.contains("The wall was recreated.\n0 64 0: WALL_SIGN |||\n1 64 0: WALL_SIGN X|||\n2 70 0: WALL_SIGN X|||"), out);
+        out = run("sign 3 70 0 south", "pos1 alice 3 70 0", "pos2 alice 3 70 0", "as alice signwall create other", "pos1 alice 2 70 0",
+                "as alice signwall recreate lobby", "as alice signwall info", "click alice left 2 70 0");
+        assertTrue(out.contains("Some of these signs already belong to another wall.") && out.contains("Name: lobby"), out);
     }
 
     @Test

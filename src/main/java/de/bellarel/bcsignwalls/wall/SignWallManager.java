@@ -114,6 +114,7 @@ public class SignWallManager {
 			return;
 		}
 
+		HashSet<DisplayWall> own = new HashSet<DisplayWall>();
 		for (int xa = 0; xa < sel.getWidth(); xa++) {
 			for (int ya = 0; ya < sel.getHeight(); ya++) {
 				for (int za = 0; za < sel.getLength(); za++) {
@@ -125,7 +126,7 @@ public class SignWallManager {
 								plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.THERE_IS_ALREADY_ANOTHER_WALL, player);
 								return;
 							} else {
-								plugin.removeDisplayWall(found);
+								own.add(found);
 							}
 						} else {
 							plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.THERE_IS_ALREADY_ANOTHER_WALL, player);
@@ -134,6 +135,9 @@ public class SignWallManager {
 					}
 				}
 			}
+		}
+		for (DisplayWall dw : own) {
+			plugin.removeDisplayWall(dw);
 		}
 
 		CustomSignWall old = plugin.findCustomWall(name);
