@@ -170,14 +170,14 @@ public class SignWallManager {
 	 * Ändert den VAling eines Walls. Updated Displaywalls.
 	 *
 	 * @param plugin the plugin
-	 * @param player the player
+	 * @param sender the sender
 	 * @param wall the wall
 	 * @param align the align
 	 */
-	public static void setVAlign(final BCSignWallsPlugin plugin, final CommandSender player, final String wall, final String align) {
+	public static void setVAlign(final BCSignWallsPlugin plugin, final CommandSender sender, final String wall, final String align) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
-			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
+			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, sender, wall);
 			return;
 		}
 
@@ -185,7 +185,7 @@ public class SignWallManager {
 		try {
 			al = CustomSignWall.VERTICAL_ALIGNMENT.valueOf(align.toUpperCase());
 		} catch (Exception e) {
-			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.INVALID_ALIGNMENT, player, CustomSignWall.VERTICAL_ALIGNMENT.TOP.name(),
+			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.INVALID_ALIGNMENT, sender, CustomSignWall.VERTICAL_ALIGNMENT.TOP.name(),
 				CustomSignWall.VERTICAL_ALIGNMENT.CENTER.name(), CustomSignWall.VERTICAL_ALIGNMENT.BOTTOM.name());
 			return;
 		}
@@ -195,21 +195,21 @@ public class SignWallManager {
 
 		plugin.saveAll();
 
-		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.VALING_SET, player);
+		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.VALING_SET, sender);
 	}
 
 	/**
 	 * Ändert den HAlign eines Walls. Updated Displaywalls.
 	 *
 	 * @param plugin the plugin
-	 * @param player the player
+	 * @param sender the sender
 	 * @param wall the wall
 	 * @param align the align
 	 */
-	public static void setHAlign(final BCSignWallsPlugin plugin, final CommandSender player, final String wall, final String align) {
+	public static void setHAlign(final BCSignWallsPlugin plugin, final CommandSender sender, final String wall, final String align) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
-			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
+			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, sender, wall);
 			return;
 		}
 
@@ -217,7 +217,7 @@ public class SignWallManager {
 		try {
 			al = CustomSignWall.HORIZONTAL_ALIGNMENT.valueOf(align.toUpperCase());
 		} catch (Exception e) {
-			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.INVALID_ALIGNMENT, player, CustomSignWall.HORIZONTAL_ALIGNMENT.LEFT.name(),
+			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.INVALID_ALIGNMENT, sender, CustomSignWall.HORIZONTAL_ALIGNMENT.LEFT.name(),
 				CustomSignWall.HORIZONTAL_ALIGNMENT.CENTER.name(), CustomSignWall.HORIZONTAL_ALIGNMENT.RIGHT.name());
 			return;
 		}
@@ -227,7 +227,7 @@ public class SignWallManager {
 
 		plugin.saveAll();
 
-		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.HALIGN_SET, player);
+		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.HALIGN_SET, sender);
 	}
 
 	/**
@@ -361,44 +361,44 @@ public class SignWallManager {
 	 * Löscht einen Custom Wall (DisplayWalls UND totale Deaktivierung).
 	 *
 	 * @param plugin the plugin
-	 * @param player the player
+	 * @param sender the sender
 	 * @param wall the wall
 	 */
-	public static void deleteWall(final BCSignWallsPlugin plugin, final CommandSender player, final String wall) {
+	public static void deleteWall(final BCSignWallsPlugin plugin, final CommandSender sender, final String wall) {
 		CustomSignWall cwall = plugin.findCustomWall(wall);
 		if (cwall == null) {
-			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, wall);
+			plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, sender, wall);
 			return;
 		}
 
 		plugin.removeCustomWall(cwall);
 		plugin.saveAll();
 
-		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.WALL_DELETED, player);
+		plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.WALL_DELETED, sender);
 	}
 
 	/**
 	 * Erstellt alle DsipalyWalls von einem CustomWall neu.
 	 *
 	 * @param plugin the plugin
-	 * @param player the player
+	 * @param sender the sender
 	 * @param name the name
 	 */
-	public static void reloadWalls(final BCSignWallsPlugin plugin, final CommandSender player, final String name) {
+	public static void reloadWalls(final BCSignWallsPlugin plugin, final CommandSender sender, final String name) {
 		if (name == null) {
 			plugin.updateAllDisplayWalls();
 
-			plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.ALL_RELOADED, player);
+			plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.ALL_RELOADED, sender);
 		} else {
 			CustomSignWall cwall = plugin.findCustomWall(name);
 			if (cwall == null) {
-				plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, player, name);
+				plugin.getMessageHandler().sendErrorMsg(SignWallsMessage.NO_WALL_NAMED_X, sender, name);
 				return;
 			}
 
 			cwall.updateAllDisplayWalls();
 
-			plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.WALL_RELOADED, player, name);
+			plugin.getMessageHandler().sendSuccessMsg(SignWallsMessage.WALL_RELOADED, sender, name);
 		}
 	}
 
