@@ -1,6 +1,5 @@
 package de.bellarel.bcsignwalls;
 
-import de.bellarel.bcsignwalls.wall.BcWallSign;
 import de.bellarel.bcsignwalls.wall.DisplayWall;
 import de.bellarel.bcsignwalls.wall.SignWallManager;
 
@@ -33,10 +32,10 @@ public class SignWallsListener implements Listener {
                     // A pending action, keyed by player name, is used up by one click on a display
                     // wall sign and then removed.
                     if (plugin.getPendingActions().containsKey(e.getPlayer().getName())) {
-                        SignWallManager.handlePendingAction(plugin, e.getPlayer(), plugin.getPendingActions().get(e.getPlayer().getName()), dw, (BcWallSign) dw.getLastContent().get(e.getClickedBlock().getLocation()));
+                        SignWallManager.handlePendingAction(plugin, e.getPlayer(), plugin.getPendingActions().get(e.getPlayer().getName()), dw, dw.getLastContent().get(e.getClickedBlock().getLocation()));
                         plugin.getPendingActions().remove(e.getPlayer().getName());
                     } else {
-                        SignWallManager.handleClick(plugin, e.getPlayer(), (BcWallSign) dw.getLastContent().get(e.getClickedBlock().getLocation()));
+                        SignWallManager.handleClick(plugin, e.getPlayer(), dw.getLastContent().get(e.getClickedBlock().getLocation()));
                     }
 
                     // Cancelled so the click is not also handled as a normal interaction.
