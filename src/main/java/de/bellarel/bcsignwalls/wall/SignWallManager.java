@@ -573,9 +573,9 @@ public class SignWallManager {
 			content = new BcWallSign[sel.getHeight()][sel.getLength()];
 			for (int y = 0; y < sel.getHeight(); y++) {
 				for (int z = 0; z < sel.getLength(); z++) {
-					org.bukkit.block.Sign sign1 = (org.bukkit.block.Sign) sel.getWorld()
+					org.bukkit.block.Sign signState = (org.bukkit.block.Sign) sel.getWorld()
 						.getBlockAt(origin.getBlockX(), origin.getBlockY() - y, origin.getBlockZ() + modifier * z).getState();
-					content[y][z] = new BcWallSign(sign1.getLines());
+					content[y][z] = new BcWallSign(signState.getLines());
 				}
 			}
 			break;
@@ -584,9 +584,9 @@ public class SignWallManager {
 			content = new BcWallSign[sel.getHeight()][sel.getWidth()];
 			for (int y = 0; y < sel.getHeight(); y++) {
 				for (int x = 0; x < sel.getWidth(); x++) {
-					org.bukkit.block.Sign sign1 = (org.bukkit.block.Sign) sel.getWorld()
+					org.bukkit.block.Sign signState = (org.bukkit.block.Sign) sel.getWorld()
 						.getBlockAt(origin.getBlockX() + modifier * x, origin.getBlockY() - y, origin.getBlockZ()).getState();
-					content[y][x] = new BcWallSign(sign1.getLines());
+					content[y][x] = new BcWallSign(signState.getLines());
 				}
 			}
 			break;
