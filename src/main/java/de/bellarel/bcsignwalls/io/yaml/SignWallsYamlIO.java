@@ -149,7 +149,7 @@ public class SignWallsYamlIO extends BCYamlIO {
 				locStrs.add(Base64Coder.encodeString(LocationConverter.getString(w.getMinLoc()) + "==a---b=="
 						+ LocationConverter.getString(w.getMaxLoc())));
 			}
-			this.getConfig().set("customwalls." + cw.getName() + "." + "displaywalls", locStrs);
+			this.getConfig().set("customwalls." + cw.getName() + ".displaywalls", locStrs);
 		}
 		this.saveConfig();
 	}
